@@ -1,0 +1,6 @@
+package com.example.administrator.common;
+
+import android.app.Application;
+
+public class MyApplication extends Application {
+}

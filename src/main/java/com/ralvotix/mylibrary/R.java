@@ -1,0 +1,5 @@
+package com.ralvotix.mylibrary;
+
+public final class R {
+    private R() {}
+}
