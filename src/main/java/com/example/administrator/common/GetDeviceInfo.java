@@ -35,7 +35,7 @@ public class GetDeviceInfo {
 			for (int i = 0; i < nlen; i++) {
 				String path = "/sys/class/thermal/thermal_zone" + i + "/type";
 				String type = Getlinetype(path);
-				if (type.contains("cpu") || type.contains("tsens_tz_sensor")) {
+				if (type != null && (type.contains("cpu") || type.contains("tsens_tz_sensor"))) {
 					path = "/sys/class/thermal/thermal_zone" + i + "/temp";
 					String temp = Getlinetype(path);
 					if (temp != null && !"0".equals(temp)) {

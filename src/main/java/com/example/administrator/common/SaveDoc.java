@@ -53,14 +53,13 @@ public class SaveDoc {
         if (TextUtils.isEmpty(str))
         {   Log.e("common", "save string is null!");
             return;}
-        try {
-            FileOutputStream fout = new FileOutputStream(outfile,true);
+        try (FileOutputStream fout = new FileOutputStream(outfile,true)) {
             fout.write(str.getBytes());
             fout.flush();
-            fout.close();
             Log.i("common", "Write File :" + str);
         } catch (Exception e) {
             Log.e("common", "Write File failed :" + e.toString());
+            return;
         }
         //Encrypt
         Encrypt(outfile);
@@ -80,12 +79,17 @@ public class SaveDoc {
                 char ch=(char)i;
                 out_strbuffer.append(ch);
             }
-            in.close();
-            in_inputStream.close();
              outstr=out_strbuffer.toString();
 
         } catch (IOException e) {
             Log.e("common","ReadFile failed "+e.toString());
+        } finally {
+            try {
+                if (in != null) in.close();
+                if (in_inputStream != null) in_inputStream.close();
+            } catch (IOException e) {
+                Log.e("common","ReadFile close failed "+e.toString());
+            }
         }
         return  outstr;
 
@@ -94,15 +98,14 @@ public class SaveDoc {
     public static void Encrypt(File sourcefile) throws IOException {
         try {
             Log.i("common", "Encrypt!");
-            InputStream inputStream = new FileInputStream(sourcefile);
-            FileOutputStream outputStream = new FileOutputStream(Encrypt_File,isAppend);
-            int read = -1;
-            while ((read = inputStream.read())!=-1){
-                char ch=(char)(read^40);
-                outputStream.write(ch);
+            try (InputStream inputStream = new FileInputStream(sourcefile);
+                 FileOutputStream outputStream = new FileOutputStream(Encrypt_File,isAppend)) {
+                int read = -1;
+                while ((read = inputStream.read())!=-1){
+                    char ch=(char)(read^40);
+                    outputStream.write(ch);
+                }
             }
-            outputStream.close();
-            inputStream.close();
             sourcefile.delete();
         } catch (Exception e) {
             Log.e("common",  "Encrypt Failed!"+e.toString());
@@ -126,15 +129,14 @@ public class SaveDoc {
                 return  temp;
             }
 
-            InputStream inputStream = new FileInputStream(Encrypt_File);
-            FileOutputStream outputStream = new FileOutputStream(Decrypt_File);
-            int read = -1;
-            while ((read = inputStream.read()) != -1) {
-                char ch = (char) (read ^ 40);
-                outputStream.write(ch);
+            try (InputStream inputStream = new FileInputStream(Encrypt_File);
+                 FileOutputStream outputStream = new FileOutputStream(Decrypt_File)) {
+                int read = -1;
+                while ((read = inputStream.read()) != -1) {
+                    char ch = (char) (read ^ 40);
+                    outputStream.write(ch);
+                }
             }
-            outputStream.close();
-            inputStream.close();
             //Read File
             temp = ReadFile(Decrypt_File);
             if (TextUtils.isEmpty(temp)) {
@@ -144,6 +146,7 @@ public class SaveDoc {
             Decrypt_File.delete();
         } catch (Exception e){
             Log.e("common", "Decrypt File failed "+e.toString());
+            Decrypt_File.delete();
             return "";
         }
         return temp;

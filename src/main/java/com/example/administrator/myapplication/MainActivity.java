@@ -404,10 +404,9 @@ public class MainActivity extends UnityPlayerActivity {
                 OrderInfo order = new OrderInfo();
                 order.setCpOrderID(txID); // 订单号
                 order.setGoodsName(productName); // 商品名称
-                // price must be an integer string: "6" gives a count of 60 and an amount and unit
-                // price of 6.0, while "6.5" makes Integer.parseInt throw NumberFormatException
-                // before pay is reached.
-                order.setCount(Integer.parseInt(price) * 10); // 购买游戏币的数量
+                // price may be fractional: "6" gives a count of 60 and an amount and unit price of
+                // 6.0, and "6.5" a count of 65 and 6.5.
+                order.setCount((int) (Double.parseDouble(price) * 10)); // 购买游戏币的数量
                 order.setAmount(Double.parseDouble(price)); // 金额
                 order.setGoodsID(productID+"");  // 商品ID
                 order.setGoodsDesc(productDec); // 商品描述

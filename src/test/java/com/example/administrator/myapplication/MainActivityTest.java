@@ -157,6 +157,8 @@ public class MainActivityTest {
                 + "gameBalance=5000, vipLevel=1, gameUserLevel=12, partyName=联盟, roleCreateTime=1473141432"));
         assertTrue(String.join("\n", logs("quicksdk")).contains("unpaid"));
         assertTrue(unityMessages().isEmpty());
+        activity.Pay("tx2", "6.5", 3, "info", "r9", 4, 7, "Gems", "65 gems", "extra", "Hero", 12);
+        assertTrue(Payment.getInstance().getOrderInfo().toString().contains("count=65, amount=6.5,"));
     }
 
     @Test
