@@ -41,18 +41,16 @@ public class GetMemory {
                 // The match is exact equality, so only the main process counts and a secondary
                 // process such as "<package>:remote" is ignored. The first match returns at once.
                 if (appProcessInfo.processName.equals(currentPackageName)) {
-                    int memoryProcessId = appProcessInfo.pid;
-                    int[] memoryPids = { memoryProcessId };
-                    android.os.Debug.MemoryInfo[] memoryInfoArray = appActivityManager
+                    int[] memoryPids = { appProcessInfo.pid };
+                    Debug.MemoryInfo[] memoryInfoArray = appActivityManager
                             .getProcessMemoryInfo(memoryPids);
                     if (memoryInfoArray != null && memoryInfoArray.length > 0) {
                         if (memoryInfoArray[0] != null) {
                             // getTotalPrivateDirty is in kB, so dividing by 1024 gives MB; for
-                            // example, 51200 kB becomes "50.00MB". The suffix expression always
-                            // evaluates to "MB".
+                            // example, 51200 kB becomes "50.00MB".
                             float memory = memoryInfoArray[0]
                                     .getTotalPrivateDirty() / 1024.0F;
-                            return String.format("%.2f", memory) + "GB".replace("GB", "MB");
+                            return String.format("%.2f", memory) + "MB";
                         }
                     }
                 }
@@ -68,12 +66,10 @@ public class GetMemory {
      */
     public String getTotalMemory() {
         String result = "Unavailable";
-        String memoryFile = "/proc/meminfo"; // system memory info file
         float totalMemory = 0.0F;
         BufferedReader memoryFileReader;
         try {
-            FileReader memoryInpuStream = new FileReader(memoryFile);
-            memoryFileReader = new BufferedReader(memoryInpuStream, 8192);
+            memoryFileReader = new BufferedReader(new FileReader(FILENAME_PROC_MEMINFO), 8192);
             // read the first line of the /proc/meminfo
             String totalMemoryLine = memoryFileReader.readLine();
             if (totalMemoryLine != null && !totalMemoryLine.isEmpty()) {
@@ -83,7 +79,7 @@ public class GetMemory {
                 if (memoryArray != null && memoryArray.length > 0) {
                     // 1.048576E06 is 1024 × 1024, which converts kB to GB. For example, 3882048 /
                     // 1048576 ≈ 3.70 gives "3.70GB".
-                    totalMemory = Integer.valueOf(memoryArray[1]).intValue() / 1.048576E06F;
+                    totalMemory = Integer.parseInt(memoryArray[1]) / 1.048576E06F;
                 }
                 memoryFileReader.close();
                 result = String.format("%.2f", totalMemory) + "GB";
@@ -149,7 +145,6 @@ public class GetMemory {
             return "";
         }
         String message = "";
-        int memoryProcessId = 0;
         List<ActivityManager.RunningAppProcessInfo> appProcessList = appActivityManager
                 .getRunningAppProcesses();
         // While scanning, the name and pid of every running process are printed to standard
@@ -162,8 +157,7 @@ public class GetMemory {
             // "<package>:remote" also match. Because message is overwritten on each match, the
             // last matching process is the one returned.
             if (appProcessInfo.processName.indexOf(packageName) != -1) {
-                memoryProcessId = appProcessInfo.pid;
-                int[] memoryPids = { memoryProcessId };
+                int[] memoryPids = { appProcessInfo.pid };
                 Debug.MemoryInfo[] memoryInfoArray = appActivityManager
                         .getProcessMemoryInfo(memoryPids);
 
