@@ -12,35 +12,32 @@ public class GetDeviceInfo {
 	private static String LOG_DEBUG = "common";
 	private static FileReader fr;
 	private static BufferedReader br;
-	private static String _Type = "";
-	private static String myTempPath = "";
+	private static String zoneType = "";
+	private static String zoneTempPath = "";
 
 	public static float GetCpuTemperature() {
 		try {
-			if (!myTempPath.isEmpty()) {
-				String temp = Getlinetype(myTempPath);
-				return GetTemp(temp, _Type);
+			if (!zoneTempPath.isEmpty()) {
+				String temp = Getlinetype(zoneTempPath);
+				return GetTemp(temp, zoneType);
 			}
 
 			File f = new File("/sys/class/thermal/");
 			File[] files = f.listFiles(new FileFilter() {
 				public boolean accept(File pathname) {
-					if (Pattern.matches("thermal_zone[0-9]+",
-							pathname.getName()))
-						return true;
-					return false;
+					return Pattern.matches("thermal_zone[0-9]+",
+							pathname.getName());
 				}
 			});
-			int nlen = files.length;
-			for (int i = 0; i < nlen; i++) {
+			for (int i = 0; i < files.length; i++) {
 				String path = "/sys/class/thermal/thermal_zone" + i + "/type";
 				String type = Getlinetype(path);
 				if (type != null && (type.contains("cpu") || type.contains("tsens_tz_sensor"))) {
 					path = "/sys/class/thermal/thermal_zone" + i + "/temp";
 					String temp = Getlinetype(path);
 					if (temp != null && !"0".equals(temp)) {
-						_Type = type;
-						myTempPath = path;
+						zoneType = type;
+						zoneTempPath = path;
 						return GetTemp(temp, type);
 					}
 				}
@@ -78,18 +75,18 @@ public class GetDeviceInfo {
 	}
 
 	public static float GetTemp(String temp, String type) {
-		long tempa = Long.parseLong(temp);
+		long rawTemp = Long.parseLong(temp);
 
-		float tempb = 0;
+		float degrees = 0;
 		if (type.contains("cpu")) {
-			tempb = (float) (tempa / 1000.0);
+			degrees = (float) (rawTemp / 1000.0);
 		} else if (type.contains("tsens_tz_sensor")) {
-			if (tempa <= 100) {
-				tempb = tempa;
+			if (rawTemp <= 100) {
+				degrees = rawTemp;
 			} else {
-				tempb = (float) (tempa / 10.0);
+				degrees = (float) (rawTemp / 10.0);
 			}
 		}
-		return tempb;
+		return degrees;
 	}
 }
