@@ -7,7 +7,6 @@ import android.util.Log;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -67,17 +66,14 @@ public class SaveDoc {
 
     //Read file
     public static String ReadFile(File file){
-        FileReader in=null;
         InputStreamReader in_inputStream = null;
         String outstr = null;
         try {
-            in = new FileReader(file);
             in_inputStream = new InputStreamReader(new FileInputStream(file), "utf-8");
             StringBuffer out_strbuffer =new StringBuffer();
             int i=0;
             while ((i=in_inputStream.read())!=-1){
-                char ch=(char)i;
-                out_strbuffer.append(ch);
+                out_strbuffer.append((char) i);
             }
              outstr=out_strbuffer.toString();
 
@@ -85,7 +81,6 @@ public class SaveDoc {
             Log.e("common","ReadFile failed "+e.toString());
         } finally {
             try {
-                if (in != null) in.close();
                 if (in_inputStream != null) in_inputStream.close();
             } catch (IOException e) {
                 Log.e("common","ReadFile close failed "+e.toString());
@@ -102,8 +97,7 @@ public class SaveDoc {
                  FileOutputStream outputStream = new FileOutputStream(Encrypt_File,isAppend)) {
                 int read = -1;
                 while ((read = inputStream.read())!=-1){
-                    char ch=(char)(read^40);
-                    outputStream.write(ch);
+                    outputStream.write(read^40);
                 }
             }
             sourcefile.delete();
@@ -114,7 +108,7 @@ public class SaveDoc {
     //Decrypt
     public static String Decrypt(String filename) throws IOException{
         Log.i("common", "Decrypt!");
-        String temp = new String();
+        String temp = "";
         if (TextUtils.isEmpty(filename)) {
             Log.e("common", "save file filename is null!");
             return temp;
@@ -133,8 +127,7 @@ public class SaveDoc {
                  FileOutputStream outputStream = new FileOutputStream(Decrypt_File)) {
                 int read = -1;
                 while ((read = inputStream.read()) != -1) {
-                    char ch = (char) (read ^ 40);
-                    outputStream.write(ch);
+                    outputStream.write(read ^ 40);
                 }
             }
             //Read File
