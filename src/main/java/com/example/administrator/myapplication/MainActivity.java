@@ -59,7 +59,7 @@ public class MainActivity extends UnityPlayerActivity {
         initQkNotifiers(); //初始化各种notifier回调函数
 
         // The product code and key are read from AppConfig rather than passed in by the game.
-        Sdk.getInstance().init(MainActivity.this,
+        Sdk.getInstance().init(this,
                 AppConfig.getInstance().getConfigValue("product_code"),
                 AppConfig.getInstance().getConfigValue("product_key"));
 
@@ -352,7 +352,7 @@ public class MainActivity extends UnityPlayerActivity {
         // Any eventType other than 1, including the 2 passed by the Set* methods, is reported with
         // the flag false.
         if (eventType == 1) {
-            User.getInstance().setGameRoleInfo(MainActivity.this,gameRole, true);
+            User.getInstance().setGameRoleInfo(this, gameRole, true);
         } else {
             User.getInstance().setGameRoleInfo(this, gameRole, false);
         }

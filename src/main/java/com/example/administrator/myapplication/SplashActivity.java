@@ -59,7 +59,7 @@ public class SplashActivity extends QuickSdkSplashActivity {
      */
     public void startGameActivity() {
         try {
-            startActivity(new Intent(SplashActivity.this, MainActivity.class));
+            startActivity(new Intent(this, MainActivity.class));
             // finish removes the splash from the back stack, so Back from the game cannot return
             // here.
             finish();
